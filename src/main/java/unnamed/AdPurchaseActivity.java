@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import com.eldeno.hindicalendar.R;
+
+import java.util.List;
+
+public class AdPurchaseActivity extends i implements DownloadCallback, BillingHost, PurchaseCallback {
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onPurchasesLoaded(nb nb, List<nf> purchasesList) {
+        if (nb.a() == 0 && purchasesList != null && purchasesList.size() > 0) {
+            handlePurchases(purchasesList);
+        }
+    }
+
+    private void handlePurchases(List<nf> list) {
+        for (nf purchase : list) {
+            if (purchase != null) {
+                AppPrefs.getInstance(AdPurchaseActivity.this).addPurchaseItem(purchase.a());
+                if (purchase.a().equals("ads.remove")) {
+                    AppPrefs.getInstance(AdPurchaseActivity.this).setAdPurchaseType("buy");
+                }
+            } else {
+                AppPrefs.getInstance(AdPurchaseActivity.this).getPurchaseItems().remove("ads.remove");
+                AppPrefs.getInstance(AdPurchaseActivity.this).getPurchaseItems().remove("horoscope_ads");
+            }
+        }
+    }
+
+    @Override
+    public void onPurchaseError(String error) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.setStatusBarColor(getWindow(), R.color.colorPrimary);
+        AppPrefs.getInstance(AdPurchaseActivity.this).refresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppPrefs.getInstance(AdPurchaseActivity.this).refresh();
+
+        if (AppPrefs.getInstance(getApplicationContext()).getPurchaseItems().contains("ads.remove")) {
+            routePendingAction();
+        } else {
+            AppUtils.queryPurchases(AdPurchaseActivity.this, this, this);
+        }
+    }
+
+    private void routePendingAction() {
+        String pendingAction = AppPrefs.getInstance(this).getAdPurchaseType();
+        switch (pendingAction) {
+            case "buy":
+                break;
+            case "download":
+                AppUtils.startDownload(this, this);
+                break;
+        }
+    }
+}

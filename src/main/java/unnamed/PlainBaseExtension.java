@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PlainBaseExtension extends yi {
+    public PlainBaseExtension() {
+    }
+}
