@@ -3,11 +3,13 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.eldeno.hindicalendar.R;
 
 import java.util.List;
 
-public class AdPurchaseActivity extends i implements DownloadCallback, BillingHost, PurchaseCallback {
+public class AdPurchaseActivity extends AppCompatActivity implements AdContainer, DetailsCallback, PurchaseCallback {
 
     @SuppressLint("WrongConstant")
     @Override
@@ -36,21 +38,25 @@ public class AdPurchaseActivity extends i implements DownloadCallback, BillingHo
     }
 
     @Override
+    public void onDetailsLoaded(nb billingResult, List<nd> skuDetailsList) {
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.setStatusBarColor(getWindow(), R.color.colorPrimary);
-        AppPrefs.getInstance(AdPurchaseActivity.this).refresh();
+        CalendarUtils.applyStatusBar(getWindow(), R.color.colorPrimary);
+        AppPrefs.getInstance(AdPurchaseActivity.this).isReferralStatus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AppPrefs.getInstance(AdPurchaseActivity.this).refresh();
+        AppPrefs.getInstance(AdPurchaseActivity.this).isReferralStatus();
 
         if (AppPrefs.getInstance(getApplicationContext()).getPurchaseItems().contains("ads.remove")) {
             routePendingAction();
         } else {
-            AppUtils.queryPurchases(AdPurchaseActivity.this, this, this);
+            CalendarUtils.queryPurchases(AdPurchaseActivity.this, this, this);
         }
     }
 
@@ -60,7 +66,7 @@ public class AdPurchaseActivity extends i implements DownloadCallback, BillingHo
             case "buy":
                 break;
             case "download":
-                AppUtils.startDownload(this, this);
+                CalendarUtils.handleAd(this, this);
                 break;
         }
     }

@@ -6,15 +6,14 @@ import android.app.Activity;
 import java.util.List;
 
 public class BillingHelper implements nh {
-    BillingHost host;
     public my billingClient;
     public PurchaseCallback callback;
     private DetailsCallback detailsCallback;
     private Activity activity;
 
-    public BillingHelper(Activity activity, BillingHost host) {
+    public BillingHelper(Activity activity, DetailsCallback detailsCallback) {
         this.activity = activity;
-        this.host = host;
+        this.detailsCallback = detailsCallback;
         billingClient = my.a(this.activity)
                 .a(this)
                 .a()
@@ -31,6 +30,7 @@ public class BillingHelper implements nh {
             @Override
             public void a(final nb billingResult) {
                 if (billingResult != null && billingResult.a() == 0) {
+                    onSuccess.run();
                     return;
                 }
                 callback.onPurchaseError(billingResult != null ? billingResult.b() : "no response");

@@ -28,6 +28,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import androidx.core.content.ContextCompat;
+
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -237,7 +239,7 @@ public final class CalendarUtils {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            window.setStatusBarColor(eu.c(window.getContext(), fallbackColorResId));
+            window.setStatusBarColor(ContextCompat.getColor(window.getContext(), fallbackColorResId));
         }
     }
 

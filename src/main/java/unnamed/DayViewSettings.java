@@ -20,7 +20,7 @@ public class DayViewSettings {
     public DayViewSettings(Activity activity) {
         String jsonSettings = null;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            jsonSettings = SettingsSource.readJson(SettingsSource.getDayViewSettings(), activity);
+            jsonSettings = CalendarUtils.readAssetText(CalendarUtils.dayViewPath(), activity);
         }
         if(jsonSettings != null) {
             // Parse failures are only logged, so the object is still built.

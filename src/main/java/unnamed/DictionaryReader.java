@@ -14,7 +14,7 @@ public final class DictionaryReader {
     private NodeList entries;
 
     public DictionaryReader(Context context) {
-        this.entries = AppUtils.loadEntryNodes(context);
+        this.entries = CalendarUtils.getFestivalNodes(context);
     }
 
     private String readDate(Node date) {
@@ -59,7 +59,7 @@ public final class DictionaryReader {
         int add_id = 3;
         boolean isPurchased = AppPrefs.getInstance(activity).getPurchaseItems().contains("ads.remove");
 
-        boolean isShowAdds = AppUtils.shouldShowAds((Context) activity);
+        boolean isShowAdds = CalendarUtils.isNetworkAvailable((Context) activity);
 
         for (int i = 0; i < children.getLength(); ++i) {
 

@@ -15,7 +15,7 @@ public final class KeyedDetailedReader {
     private NodeList entries;
 
     public KeyedDetailedReader(Activity activity) {
-        entries = AppUtils.loadDetailedNodes(activity);
+        entries = CalendarUtils.getShubNodes(activity);
     }
 
     private String readName(Node dict) {
@@ -64,7 +64,7 @@ public final class KeyedDetailedReader {
 
         int add_id = 3;
         boolean isPurchased = AppPrefs.getInstance(activity).getPurchaseItems().contains("ads.remove");
-        boolean isShowAdds = AppUtils.shouldShowAds((Context) activity);
+        boolean isShowAdds = CalendarUtils.isNetworkAvailable((Context) activity);
 
 
         for (int i = 0; i < children.getLength(); ++i) {

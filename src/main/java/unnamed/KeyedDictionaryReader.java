@@ -15,7 +15,7 @@ public final class KeyedDictionaryReader {
     private NodeList entries;
 
     public KeyedDictionaryReader(Activity activity) {
-        entries = AppUtils.loadEntryNodes(activity);
+        entries = CalendarUtils.getHolidayNodes(activity);
     }
 
     private String readName(Node dict) {
@@ -84,7 +84,7 @@ public final class KeyedDictionaryReader {
 
         int add_id = 3;
         boolean isPurchased = AppPrefs.getInstance(activity).getPurchaseItems().contains("ads.remove");
-        boolean isShowAdds = AppUtils.shouldShowAds((Context) activity);
+        boolean isShowAdds = CalendarUtils.isNetworkAvailable((Context) activity);
 
 
         for (int i = 0; i < children.getLength(); ++i) {

@@ -74,7 +74,7 @@ public class ShubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        int viewType = holder.h();
+        int viewType = holder.getItemViewType();
 
         if (viewType == 0) {
             ShubHolder viewHolder = (ShubHolder) holder;

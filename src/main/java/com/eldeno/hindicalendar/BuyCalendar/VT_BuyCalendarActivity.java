@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.eldeno.hindicalendar.R;
+
 import unnamed.AdPurchaseActivity;
 
 public class VT_BuyCalendarActivity extends AdPurchaseActivity {
@@ -42,6 +44,12 @@ public class VT_BuyCalendarActivity extends AdPurchaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_buy_calendar);
+        priceLabel = findViewById(R.id.buy_labPrice);
+        quantityText = findViewById(R.id.buy_labQuantity);
+        buyButton = findViewById(R.id.buy_btnBuy);
+        minusButton = findViewById(R.id.buy_btnMinus);
+        plusButton = findViewById(R.id.buy_btnPlus);
 
         // Runs before the listeners are attached, so the first tap always starts from quantity 1.
         resetDisplay();

@@ -3,17 +3,17 @@ package com.eldeno.hindicalendar.BuyCalendar;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import unnamed.AlertDialogCompat;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class VT_CalendarOrderDetailsActicity extends BaseActivity {
+public class VT_CalendarOrderDetailsActicity extends AppCompatActivity {
 
     /**
      * The dialog is not cancelable, so touching outside it or pressing back cannot dismiss it.
      * Only Yes or No closes it.
      */
     public void showConfirmDialog() {
-        AlertDialogCompat.Builder alertDialogBuilder = new AlertDialogCompat.Builder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // set title
         alertDialogBuilder.setTitle("Confirm Details");
 

@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.eldeno.hindicalendar.R;
 
 import unnamed.AdsManager;
-import unnamed.BaseActivity;
 import unnamed.InterstitialAdHelper;
 
-public class VT_ActivitySplash extends BaseActivity {
+public class VT_ActivitySplash extends AppCompatActivity {
 
     /**
      * Milliseconds the splash stays up before moving on, here 3 seconds.

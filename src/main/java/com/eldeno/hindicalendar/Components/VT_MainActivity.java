@@ -15,7 +15,7 @@ import com.eldeno.hindicalendar.R;
 import unnamed.AdPurchaseActivity;
 import unnamed.AdsManager;
 import unnamed.AnalyticsLogger;
-import unnamed.AppUtils;
+import unnamed.CalendarUtils;
 import unnamed.DayViewSettings;
 import unnamed.SdkManager;
 
@@ -80,7 +80,7 @@ public class VT_MainActivity extends AdPurchaseActivity {
             }
         });
         new DayViewSettings(this);
-        AppUtils.applyDateFormat("yyyy-MM-dd");
+        CalendarUtils.formatCurrentDate("yyyy-MM-dd");
     }
 
     @Override
@@ -94,8 +94,8 @@ public class VT_MainActivity extends AdPurchaseActivity {
     @Override
     public void onResume() {
         // The ad refresh check runs before super.onResume().
-        if (AppUtils.needsAdRefresh((Context) this)) {
-            AppUtils.refreshAds(this, this, this);
+        if (CalendarUtils.isNetworkAvailable((Context) this)) {
+            CalendarUtils.queryPurchases(this, this, this);
         }
         super.onResume();
     }

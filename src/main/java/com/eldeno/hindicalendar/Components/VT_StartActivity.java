@@ -15,17 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.eldeno.hindicalendar.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdsManager;
-import unnamed.BaseActivity;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
 
-public class VT_StartActivity extends BaseActivity {
+public class VT_StartActivity extends AppCompatActivity {
 
     private ImageView moreIcon;
     boolean exitPressed = false;
@@ -135,10 +136,10 @@ public class VT_StartActivity extends BaseActivity {
      * the missing ones and returns false before the user answers.
      */
     private boolean checkAndRequestPermissions() {
-        int readpermission = PermissionChecker.checkPermission(this, permission.READ_EXTERNAL_STORAGE);
-        int writepermission = PermissionChecker.checkPermission(this, permission.WRITE_EXTERNAL_STORAGE);
-        int loctionpermission = PermissionChecker.checkPermission(this, permission.ACCESS_FINE_LOCATION);
-        int c_loctionpermission = PermissionChecker.checkPermission(this, permission.ACCESS_COARSE_LOCATION);
+        int readpermission = ContextCompat.checkSelfPermission(this, permission.READ_EXTERNAL_STORAGE);
+        int writepermission = ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE);
+        int loctionpermission = ContextCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION);
+        int c_loctionpermission = ContextCompat.checkSelfPermission(this, permission.ACCESS_COARSE_LOCATION);
 
 
         // Filled in a fixed order: write, read, coarse location, fine location. This order is the
@@ -163,7 +164,7 @@ public class VT_StartActivity extends BaseActivity {
         // An empty list means nothing is requested. The answer comes back asynchronously with
         // request code 1.
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                     this,
                     listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
                     1);

@@ -37,13 +37,13 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
     }
 
     public void routePendingAction() {
-        photoView.setImageDrawable(CalendarUtils.getMonthImage(month, this));
+        photoView.setImageDrawable(CalendarUtils.getMonthDrawable(month, this));
     }
 
     public void updateTitle() {
         // month is 1-based, but formatMonth is given month - 1. For example, March (3) is passed
         // as 2.
-        titleView.setText(CalendarUtils.formatMonth("MMMM yyyy", month - 1, 1, false));
+        titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, false));
     }
 
     /**
@@ -145,7 +145,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
         this.photoView.setMaximumScale(4f);
 
         // Show current month if 2020
-        month = CalendarUtils.getYear() == 2020 ? CalendarUtils.getMonth() : 1;
+        month = CalendarUtils.currentYear() == 2020 ? CalendarUtils.currentMonthNumber() : 1;
 
         // Put Calendar Image in PhotoView
         routePendingAction();

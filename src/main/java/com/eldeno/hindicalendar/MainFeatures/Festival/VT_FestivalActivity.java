@@ -17,7 +17,7 @@ import unnamed.AdPurchaseActivity;
 import unnamed.AdsManager;
 import unnamed.CalendarUtils;
 import unnamed.DictionaryReader;
-import unnamed.EntryAdapter;
+import unnamed.FestivalAdapter;
 
 /**
  * Lists the festivals of one month, with prev and next buttons wrapping between months 1 and 12.
@@ -49,7 +49,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
         festivals = festivalRepo.getEntries(month, this);
         // Check If Festivals are Available
         if (festivals != null && !festivals.isEmpty()) {
-            EntryAdapter adapter = new EntryAdapter(festivals, false, this);
+            FestivalAdapter adapter = new FestivalAdapter(festivals, false, this);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
     public void updateTitle() {
         // month is 1-based, so formatMonth is given month - 1. For example, December (12) is
         // passed as 11.
-        titleView.setText(CalendarUtils.formatMonth("MMMM yyyy", month - 1, 1, false));
+        titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, false));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
         });
 
         // Show current month if 2020
-        month = CalendarUtils.getYear() == 2020 ? CalendarUtils.getMonth() : 1;
+        month = CalendarUtils.currentYear() == 2020 ? CalendarUtils.currentMonthNumber() : 1;
 
         // Initialize Festival Page
         routePendingAction();

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AdPurchaseActivity;
 import unnamed.AdsManager;
 import unnamed.CalendarUtils;
-import unnamed.EntryAdapter;
+import unnamed.FestivalAdapter;
 import unnamed.KeyedDictionaryReader;
 
 /**
@@ -75,7 +75,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
      */
     public void routePendingAction() {
         // Format Date and Title
-        titleView.setText(CalendarUtils.formatMonth("MMMM yyyy", month - 1, 1, true));
+        titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, true));
     }
 
     /**
@@ -93,7 +93,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
             holidayList.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
 
-            EntryAdapter adapter = new EntryAdapter(holidays, true, this);
+            FestivalAdapter adapter = new FestivalAdapter(holidays, true, this);
             holidayList.setHasFixedSize(true);
             holidayList.setLayoutManager(new LinearLayoutManager(this));
             holidayList.setAdapter(adapter);
@@ -163,7 +163,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
         setupSelector();
 
         // Show current month if 2020
-        month = CalendarUtils.getYear() == 2020 ? CalendarUtils.getMonth() : 1;
+        month = CalendarUtils.currentYear() == 2020 ? CalendarUtils.currentMonthNumber() : 1;
 
         // Reload Holidays View
         reloadHolidays();

@@ -117,7 +117,7 @@ public class VT_ShubActivity extends AdPurchaseActivity {
                         selectedType = option;
                         refreshList();
                     }
-                    c();
+                    notifyDataSetChanged();
                 }
             });
         }
