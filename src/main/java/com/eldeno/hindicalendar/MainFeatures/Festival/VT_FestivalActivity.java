@@ -57,7 +57,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
     }
 
     public void updateTitle() {
-        // month is 1-based, so formatMonth is given month - 1. For example, December (12) is
+        // month is 1-based, so formatFixedYearDate is given month - 1. For example, December (12) is
         // passed as 11.
         titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, false));
     }
