@@ -41,8 +41,8 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
     }
 
     public void updateTitle() {
-        // month is 1-based, but formatFixedYearDate is given month - 1. For example, March (3) is passed
-        // as 2.
+        // month is 1-based, but formatFixedYearDate is given month - 1. For example, March (3) is
+        // passed as 2.
         titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, false));
     }
 

@@ -57,8 +57,8 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
     }
 
     public void updateTitle() {
-        // month is 1-based, so formatFixedYearDate is given month - 1. For example, December (12) is
-        // passed as 11.
+        // month is 1-based, so formatFixedYearDate is given month - 1. For example, December (12)
+        // is passed as 11.
         titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, false));
     }
 
