@@ -13,12 +13,7 @@ import java.util.List;
  */
 public class my {
     private static final List<String> owned = new ArrayList<>();
-    private final nh purchasesUpdatedListener;
     private boolean connected;
-
-    private my(nh purchasesUpdatedListener) {
-        this.purchasesUpdatedListener = purchasesUpdatedListener;
-    }
 
     public static Builder a(Context context) {
         return new Builder();
@@ -49,11 +44,9 @@ public class my {
         listener.a(new nb(0, "OK"), purchases);
     }
 
+    /** No purchase flow is ever started, so the purchases-updated listener is never called. */
     public static class Builder {
-        private nh listener;
-
         public Builder a(nh listener) {
-            this.listener = listener;
             return this;
         }
 
@@ -62,7 +55,7 @@ public class my {
         }
 
         public my b() {
-            return new my(listener);
+            return new my();
         }
     }
 }
