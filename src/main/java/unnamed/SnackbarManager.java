@@ -53,6 +53,7 @@ public class SnackbarManager {
             this.next = null;
             SnackbarManager.Callback callback = this.current.callbackRef.get();
             if(callback != null) {
+                this.scheduleTimeout(this.current);
                 callback.onShown();
             } else {
                 this.current = null;
@@ -148,6 +149,14 @@ public class SnackbarManager {
         synchronized(this.lock) {
             if(this.isCurrent(callback)) {
                 this.scheduleTimeout(this.current);
+            } else {
+                if(!this.isNext(callback)) {
+                    this.next = new SnackbarManager.SnackbarRecord();
+                    this.next.callbackRef = new WeakReference<>(callback);
+                }
+                if(this.current == null) {
+                    this.showNext();
+                }
             }
 
         }

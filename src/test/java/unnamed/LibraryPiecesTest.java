@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -9,11 +10,20 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J12: ExtendableSavedState through a Parcel, and PathBuilder's points and segments. */
+/**
+ * J12: ExtendableSavedState through a Parcel, PathBuilder's points and segments, and
+ * SnackbarManager's queue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 
@@ -54,5 +64,40 @@ public class LibraryPiecesTest {
         assertFalse(path.isEmpty());
         assertEquals(20f, bounds.right, 1e-3f);
         assertEquals(10f, bounds.bottom, 1e-3f);
+    }
+
+    @Test
+    public void snackbarManagerShowsQueuesAndTimesOut() {
+        final List<String> events = new ArrayList<>();
+        final SnackbarManager manager = SnackbarManager.getInstance();
+        class Bar implements SnackbarManager.Callback {
+            final String name;
+
+            Bar(String name) {
+                this.name = name;
+            }
+
+            public void onShown() {
+                events.add(name + " shown");
+            }
+
+            public void onDismissed(int event) {
+                events.add(name + " dismissed " + event);
+                manager.dismiss(this);
+            }
+        }
+        Bar first = new Bar("first");
+        Bar second = new Bar("second");
+
+        manager.show(first);
+        manager.show(second);
+        assertEquals(Arrays.asList("first shown"), events);
+        assertTrue(manager.isShowing(second));
+
+        ShadowLooper.idleMainLooper(2750, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("first shown", "first dismissed 2", "second shown"), events);
+        ShadowLooper.idleMainLooper(2750, TimeUnit.MILLISECONDS);
+        assertEquals("second dismissed 2", events.get(3));
+        assertFalse(manager.isShowing(first) || manager.isShowing(second));
     }
 }
