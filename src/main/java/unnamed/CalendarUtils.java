@@ -157,8 +157,8 @@ public final class CalendarUtils {
 
     public static Date parseDate(String date) {
         // The Z is matched as a literal character, so the text is read in the device's default
-        // zone. hh is the 1–12 hour field.
-        SimpleDateFormat d = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss'Z'");
+        // zone. HH is the 0–23 hour field.
+        SimpleDateFormat d = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         Date dt = new Date();
         try {
             dt = d.parse(date);
@@ -173,7 +173,11 @@ public final class CalendarUtils {
     public static NodeList getFestivalNodes(Context context) {
         try {
             // Returns null on a read or parse failure.
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(readAssetText("Festivals_Vrats/FastingDays_English.kjs", context))));
+            String text = readAssetText("Festivals_Vrats/FastingDays_English.kjs", context);
+            if (text == null) {
+                return null;
+            }
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
             Element element = doc.getDocumentElement();
             element.normalize();
 
@@ -193,7 +197,11 @@ public final class CalendarUtils {
 
     public static NodeList getHolidayNodes(Activity activity) {
         try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(readAssetText("Holidays/holidays.kjs", activity))));
+            String text = readAssetText("Holidays/holidays.kjs", activity);
+            if (text == null) {
+                return null;
+            }
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
             Element element = doc.getDocumentElement();
             element.normalize();
 
@@ -211,7 +219,11 @@ public final class CalendarUtils {
 
     public static NodeList getShubNodes(Activity activity) {
         try {
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(readAssetText("Shub/shub.kjs", activity))));
+            String text = readAssetText("Shub/shub.kjs", activity);
+            if (text == null) {
+                return null;
+            }
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(text)));
             Element element = doc.getDocumentElement();
             element.normalize();
 

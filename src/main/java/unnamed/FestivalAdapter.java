@@ -83,7 +83,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             FestivalHolder viewHolder = (FestivalHolder) holder;
             HashMap<String, String> map = items.get(position);
 
-            // "date" is expected in the form yyyy-MM-dd'T'hh:mm:ss'Z'. An unparseable value shows
+            // "date" is expected in the form yyyy-MM-dd'T'HH:mm:ss'Z'. An unparseable value shows
             // today's date.
             Date date = CalendarUtils.parseDate(map.get("date"));
 

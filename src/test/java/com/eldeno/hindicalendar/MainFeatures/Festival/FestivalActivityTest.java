@@ -1,7 +1,9 @@
 package com.eldeno.hindicalendar.MainFeatures.Festival;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldeno.hindicalendar.R;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -17,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPrefs;
+import unnamed.CalendarUtils;
 import unnamed.TestState;
 
 /** J5: a month of festivals, with an ad row after every third entry while unpaid. */
@@ -80,5 +85,25 @@ public class FestivalActivityTest {
         activity.findViewById(R.id.festival_btnNext).performClick();
         activity.findViewById(R.id.festival_btnPrev).performClick();
         assertEquals(List.of(0, 0, 0, 0, 0, 0, 0), rowTypes());
+    }
+
+    @Test
+    public void assetTextUnreadableBelowApi19GivesNoNodeLists() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+        try {
+            assertNull(CalendarUtils.getFestivalNodes(activity));
+            assertNull(CalendarUtils.getHolidayNodes(activity));
+            assertNull(CalendarUtils.getShubNodes(activity));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void parseDateKeepsNoonAtNoon() {
+        Calendar noon = Calendar.getInstance();
+        noon.setTime(CalendarUtils.parseDate("2020-01-26T12:30:00Z"));
+        assertEquals(12, noon.get(Calendar.HOUR_OF_DAY));
     }
 }
