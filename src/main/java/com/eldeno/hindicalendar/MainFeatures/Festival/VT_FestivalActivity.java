@@ -43,12 +43,14 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
 
     public void routePendingAction() {
 
-        festivals.clear();
-        // The reader's result replaces the list. It may be null or empty, and in that case no new
-        // adapter is installed.
+        if (festivals != null) {
+            festivals.clear();
+        }
+        // The reader's result replaces the list. It may be null, and in that case no new adapter
+        // is installed; an empty list gets its own empty adapter.
         festivals = festivalRepo.getEntries(month, this);
         // Check If Festivals are Available
-        if (festivals != null && !festivals.isEmpty()) {
+        if (festivals != null) {
             FestivalAdapter adapter = new FestivalAdapter(festivals, false, this);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
