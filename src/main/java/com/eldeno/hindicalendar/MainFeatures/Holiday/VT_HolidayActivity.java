@@ -75,7 +75,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
      */
     public void routePendingAction() {
         // Format Date and Title
-        titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, true));
+        titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, false));
     }
 
     /**
@@ -83,7 +83,9 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
      * result hides the list and shows emptyView. Otherwise a new adapter is installed.
      */
     public void reloadHolidays() {
-        holidays.clear();
+        if (holidays != null) {
+            holidays.clear();
+        }
         holidays = dataSource.getEntries(selectedOption, month, this);
         if (holidays == null || holidays.size() == 0) {
             holidayList.setVisibility(View.GONE);
@@ -93,7 +95,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
             holidayList.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
 
-            FestivalAdapter adapter = new FestivalAdapter(holidays, true, this);
+            FestivalAdapter adapter = new FestivalAdapter(holidays, false, this);
             holidayList.setHasFixedSize(true);
             holidayList.setLayoutManager(new LinearLayoutManager(this));
             holidayList.setAdapter(adapter);

@@ -164,7 +164,7 @@ public class VT_ShubActivity extends AdPurchaseActivity {
             festivalList.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
 
-            ShubAdapter shubAdapter = new ShubAdapter(monthEvents,true,this);
+            ShubAdapter shubAdapter = new ShubAdapter(monthEvents,false,this);
             festivalList.setHasFixedSize(true);
             festivalList.setLayoutManager(new LinearLayoutManager(this));
             festivalList.setAdapter(shubAdapter);

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldeno.hindicalendar.R;
 
+import java.util.TimeZone;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +79,20 @@ public class HolidayActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0xFFFFFFFF, chipTextColour(1));
         assertEquals(0xFF6A1B9A, chipTextColour(0));
+    }
+
+    @Test
+    public void westOfUtcTheTitleAndDatesKeepTheirDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            activity = Robolectric.buildActivity(VT_HolidayActivity.class).setup().get();
+            assertEquals("January 2020", text(activity.getWindow().getDecorView(), R.id.holiday_labTitle));
+            View row = activity.holidayList.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("26", text(row, R.id.tv_day));
+            assertEquals("January 26, 2020", text(row, R.id.tv_date));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.eldeno.hindicalendar.R;
 
+import java.util.TimeZone;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +65,19 @@ public class ShubActivityTest {
         activity.holidayList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Griha Pravesh", activity.selectedType);
         assertEquals("2020-01-02T00:00:00Z", activity.monthEvents.get(0).get("date"));
+    }
+
+    @Test
+    public void westOfUtcTheDatesKeepTheirDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            activity = Robolectric.buildActivity(VT_ShubActivity.class).setup().get();
+            View row = activity.festivalList.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("15", text(row, R.id.tv_day));
+            assertEquals("January 15, 2020", text(row, R.id.tv_date));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
