@@ -114,6 +114,8 @@ public class SnackbarManager {
                 if(this.next != null) {
                     this.showNext();
                 }
+            } else if(this.isNext(callback)) {
+                this.next = null;
             }
 
         }

@@ -67,7 +67,7 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void snackbarManagerShowsQueuesAndTimesOut() {
+    public void snackbarManagerShowsQueuesTimesOutAndDropsADismissedQueuedBar() {
         final List<String> events = new ArrayList<>();
         final SnackbarManager manager = SnackbarManager.getInstance();
         class Bar implements SnackbarManager.Callback {
@@ -96,8 +96,11 @@ public class LibraryPiecesTest {
 
         ShadowLooper.idleMainLooper(2750, TimeUnit.MILLISECONDS);
         assertEquals(Arrays.asList("first shown", "first dismissed 2", "second shown"), events);
+        Bar third = new Bar("third");
+        manager.show(third);
+        manager.dismissWithEvent(third, 1);
         ShadowLooper.idleMainLooper(2750, TimeUnit.MILLISECONDS);
-        assertEquals("second dismissed 2", events.get(3));
-        assertFalse(manager.isShowing(first) || manager.isShowing(second));
+        assertEquals(Arrays.asList("third dismissed 1", "second dismissed 2"), events.subList(3, 5));
+        assertFalse(manager.isShowing(first) || manager.isShowing(second) || manager.isShowing(third));
     }
 }
