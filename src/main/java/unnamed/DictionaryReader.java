@@ -10,15 +10,15 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 public final class DictionaryReader {
-    private final String tagName = "dict";
+    private final String dictTag = "dict";
     private NodeList entries;
 
     public DictionaryReader(Context context) {
         this.entries = CalendarUtils.getFestivalNodes(context);
     }
 
-    private String readDate(Node date) {
-        return date.getLastChild()
+    private String readDate(Node dict) {
+        return dict.getLastChild()
                 .getPreviousSibling()
                 .getFirstChild()
                 .getNextSibling()
@@ -59,7 +59,7 @@ public final class DictionaryReader {
         int add_id = 3;
         boolean isPurchased = AppPrefs.getInstance(activity).getPurchaseItems().contains("ads.remove");
 
-        boolean isShowAdds = CalendarUtils.isNetworkAvailable((Context) activity);
+        boolean isShowAdds = CalendarUtils.isNetworkAvailable(activity);
 
         for (int i = 0; i < children.getLength(); ++i) {
 
@@ -67,7 +67,7 @@ public final class DictionaryReader {
 
             Node node = children.item(i);
 
-            if (node.getNodeName().equals(tagName)) {
+            if (node.getNodeName().equals(dictTag)) {
                 map.put("name", readName(node));
                 map.put("date", readDate(node));
                 map.put("isAdds", "no");

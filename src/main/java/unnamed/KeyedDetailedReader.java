@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,19 +17,19 @@ public final class KeyedDetailedReader {
         entries = CalendarUtils.getShubNodes(activity);
     }
 
-    private String readName(Node dict) {
+    private String readTime(Node dict) {
         return dict.getFirstChild().getNextSibling().getNextSibling().getNextSibling().getNextSibling().getNextSibling().getNextSibling().getNextSibling().getFirstChild().getNodeValue();
     }
 
-    private String READName(Node dict) {
+    private String readThithi(Node dict) {
         return dict.getLastChild().getPreviousSibling().getFirstChild().getNodeValue();
     }
 
-    private String REALName(Node dict) {
+    private String readNakshatra(Node dict) {
         return dict.getLastChild().getPreviousSibling().getPreviousSibling().getPreviousSibling().getPreviousSibling().getPreviousSibling().getFirstChild().getNodeValue();
     }
 
-    private String taReadDate(Node dict) {
+    private String readDate(Node dict) {
         return dict.getFirstChild().getNextSibling().getNextSibling().getNextSibling().getFirstChild().getNodeValue();
     }
 
@@ -64,7 +63,7 @@ public final class KeyedDetailedReader {
 
         int add_id = 3;
         boolean isPurchased = AppPrefs.getInstance(activity).getPurchaseItems().contains("ads.remove");
-        boolean isShowAdds = CalendarUtils.isNetworkAvailable((Context) activity);
+        boolean isShowAdds = CalendarUtils.isNetworkAvailable(activity);
 
 
         for (int i = 0; i < children.getLength(); ++i) {
@@ -73,15 +72,15 @@ public final class KeyedDetailedReader {
 
             if (node.getNodeName().equals("dict")) {
                 final HashMap<String, String> map = new HashMap<>();
-                String time = readName(node);
-                String READname = READName(node);
-                String REALname = REALName(node);
-                String taReadName = taReadDate(node);
+                String time = readTime(node);
+                String thithi = readThithi(node);
+                String nakshatra = readNakshatra(node);
+                String date = readDate(node);
 
                 map.put("time", time);
-                map.put("date", taReadName);
-                map.put("nakshatra", REALname);
-                map.put("thithi", READname);
+                map.put("date", date);
+                map.put("nakshatra", nakshatra);
+                map.put("thithi", thithi);
                 map.put("isAdds", "no");
                 entryList.add(map);
 

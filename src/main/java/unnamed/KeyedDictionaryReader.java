@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +83,7 @@ public final class KeyedDictionaryReader {
 
         int add_id = 3;
         boolean isPurchased = AppPrefs.getInstance(activity).getPurchaseItems().contains("ads.remove");
-        boolean isShowAdds = CalendarUtils.isNetworkAvailable((Context) activity);
+        boolean isShowAdds = CalendarUtils.isNetworkAvailable(activity);
 
 
         for (int i = 0; i < children.getLength(); ++i) {
