@@ -36,7 +36,7 @@ public class VT_BuyCalendarActivity extends AdPurchaseActivity {
      * Writes the current total into the buy button label, e.g. a total of 250 shows "Buy ( 250 ₹
      * )".
      */
-    public void routePendingAction() {
+    public void updateBuyButton() {
 
         this.buyButton.setText("Buy ( " + total +" \u20b9" + " )");
     }
@@ -53,7 +53,7 @@ public class VT_BuyCalendarActivity extends AdPurchaseActivity {
 
         // Runs before the listeners are attached, so the first tap always starts from quantity 1.
         resetDisplay();
-        routePendingAction();
+        updateBuyButton();
 
         minusButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class VT_BuyCalendarActivity extends AdPurchaseActivity {
                 if (quantity > 1) {
                     quantity--;
                     quantityText.setText("" + quantity);
-                    routePendingAction();
+                    updateBuyButton();
                 }
                 else
                 {
@@ -78,7 +78,7 @@ public class VT_BuyCalendarActivity extends AdPurchaseActivity {
                 if (quantity < 10) {
                     quantity++;
                     quantityText.setText("" + quantity);
-                    routePendingAction();
+                    updateBuyButton();
                 }
                 else
                 {

@@ -36,7 +36,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
         return --obj.month;
     }
 
-    public void routePendingAction() {
+    public void showMonthImage() {
         photoView.setImageDrawable(CalendarUtils.getMonthDrawable(month, this));
     }
 
@@ -96,7 +96,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
             public void onClick(View v) {
                 // Going back from January (1) wraps to December (12) instead of reaching 0.
                 month = (month > 1) ? previousMonth(VT_CalendarActivity.this) : 12;
-                routePendingAction();
+                showMonthImage();
                 updateTitle();
                 tapCount++;
                 // tapCount cycles 0, 1, 2, 3 and is reset on the fourth tap.
@@ -112,7 +112,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
             public void onClick(View v) {
                 // Going forward from December (12) wraps to January (1).
                 month = (month < 12) ? nextMonth(VT_CalendarActivity.this) : 1;
-                routePendingAction();
+                showMonthImage();
                 updateTitle();
                 tapCount++;
                 if (tapCount==4){
@@ -140,7 +140,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
         // Set Up the Photo Viewer
         this.photoView = (PhotoView) findViewById(R.id.calendar_imgView);
         // These bounds match the 0.5 steps in zoomIn and zoomOut. photoView has to be assigned
-        // before the first routePendingAction call below writes into it.
+        // before the first showMonthImage call below writes into it.
         this.photoView.setMinimumScale(0.5f);
         this.photoView.setMaximumScale(4f);
 
@@ -148,7 +148,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
         month = CalendarUtils.currentYear() == 2020 ? CalendarUtils.currentMonthNumber() : 1;
 
         // Put Calendar Image in PhotoView
-        routePendingAction();
+        showMonthImage();
 
         // Set Up Title
         titleView = (TextView) findViewById(R.id.calendar_labTitle);

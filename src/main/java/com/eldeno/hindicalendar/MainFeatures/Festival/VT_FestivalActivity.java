@@ -41,7 +41,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
     }
 
 
-    public void routePendingAction() {
+    public void reloadFestivals() {
 
         if (festivals != null) {
             festivals.clear();
@@ -76,7 +76,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
                 VT_FestivalActivity.this.onBackPressed();
             }
         });
-        // festivalRepo and recyclerView must exist before the initial routePendingAction call at
+        // festivalRepo and recyclerView must exist before the initial reloadFestivals call at
         // the end of onCreate.
         festivalRepo = new DictionaryReader(this);
         recyclerView = (RecyclerView) findViewById(R.id.rv_festival);
@@ -88,7 +88,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
                 // Going back from January (1) wraps to December (12).
                 month = (month > 1) ? previousMonth(VT_FestivalActivity.this) : 12;
                 updateTitle();
-                routePendingAction();
+                reloadFestivals();
                 tapCount++;
                 if (tapCount==4){
                     tapCount=0;
@@ -103,7 +103,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
                 // Going forward from December (12) wraps to January (1).
                 month = (month < 12) ? nextMonth(VT_FestivalActivity.this) : 1;
                 updateTitle();
-                routePendingAction();
+                reloadFestivals();
                 tapCount++;
                 if (tapCount==4){
                     tapCount=0;
@@ -115,7 +115,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
         month = CalendarUtils.currentYear() == 2020 ? CalendarUtils.currentMonthNumber() : 1;
 
         // Initialize Festival Page
-        routePendingAction();
+        reloadFestivals();
 
         // Set up Title
         titleView = (TextView) findViewById(R.id.festival_labTitle);

@@ -73,7 +73,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
     /**
      * Here only the title is updated; the holiday list is reloaded separately by reloadHolidays.
      */
-    public void routePendingAction() {
+    public void updateTitle() {
         // Format Date and Title
         titleView.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", month - 1, 1, false));
     }
@@ -137,7 +137,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
                 // Going back from January (1) wraps to December (12). The title is updated before
                 // the list reloads.
                 month = (month > 1) ? previousMonth(VT_HolidayActivity.this) : 12;
-                routePendingAction();
+                updateTitle();
                 reloadHolidays();
                 tapCount++;
                 if (tapCount==4){
@@ -152,7 +152,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
             public void onClick(View v) {
                 // Going forward from December (12) wraps to January (1).
                 month = (month < 12) ? nextMonth(VT_HolidayActivity.this) : 1;
-                routePendingAction();
+                updateTitle();
                 reloadHolidays();
                 tapCount++;
                 if (tapCount==4){
@@ -173,7 +173,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
         // Format Date and Title
         titleView = (TextView) findViewById(R.id.holiday_labTitle);
         // titleView is assigned just above, so the title is set after the holidays have loaded.
-        routePendingAction();
+        updateTitle();
     }
 
     @Override

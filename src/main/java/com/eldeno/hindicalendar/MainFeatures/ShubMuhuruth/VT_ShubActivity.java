@@ -145,7 +145,7 @@ public class VT_ShubActivity extends AdPurchaseActivity {
      * currentMonth runs from 1 to 12, while the calendar month index starts at 0, hence the minus
      * one. For example, 3 gives index 2, shown as "March 2020".
      */
-    public void routePendingAction() {
+    public void updateTitle() {
         this.titleLabel.setText(CalendarUtils.formatFixedYearDate("MMMM yyyy", this.currentMonth - 1, 1, false));
     }
 
@@ -205,7 +205,7 @@ public class VT_ShubActivity extends AdPurchaseActivity {
             public void onClick(View v) {
                 // This wraps January back to December. For example, 1 becomes 12 and 3 becomes 2.
                 currentMonth = currentMonth > 1 ? previousMonth(VT_ShubActivity.this) : 12;
-                routePendingAction();
+                updateTitle();
                 refreshList();
 
                 // The counter cycles from 0 to 3 and is reset when it reaches 4.
@@ -222,7 +222,7 @@ public class VT_ShubActivity extends AdPurchaseActivity {
             public void onClick(View v) {
                 // This wraps December to January. For example, 12 becomes 1 and 5 becomes 6.
                 currentMonth = currentMonth < 12 ? nextMonth(VT_ShubActivity.this) : 1;
-                routePendingAction();
+                updateTitle();
                 refreshList();
 
                 pageCounter++;
@@ -240,10 +240,10 @@ public class VT_ShubActivity extends AdPurchaseActivity {
 
         this.contentLayout = findViewById(R.id.lyshub);
         refreshList();
-        // titleLabel must be looked up before routePendingAction, which writes to it.
+        // titleLabel must be looked up before updateTitle, which writes to it.
         this.titleLabel = findViewById(R.id.shub_labTitle);
 
-        routePendingAction();
+        updateTitle();
     }
 
     @Override
