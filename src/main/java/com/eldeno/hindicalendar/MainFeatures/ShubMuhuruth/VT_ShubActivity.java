@@ -36,9 +36,9 @@ public class VT_ShubActivity extends AdPurchaseActivity {
     public String selectedType;
     private KeyedDetailedReader dataProvider;
     private float density;
-    private LinearLayout contentLayout;
+    private LinearLayout emptyView;
     private TextView titleLabel;
-    RecyclerView festivalList, holidayList;
+    RecyclerView shubList, selectorList;
     ImageView backButton;
 
     int pageCounter = 0;
@@ -64,9 +64,9 @@ public class VT_ShubActivity extends AdPurchaseActivity {
      * The key list must not be empty. The first key becomes the starting filter, matching
      * selectedPosition 0, which is drawn as selected.
      */
-    private void initHolidayList() {
+    private void setupSelector() {
         List<String> keys = dataProvider.getKeys();
-        holidayList.setAdapter(new VT_ShubActivity.OptionAdapter(dataProvider.getKeys()));
+        selectorList.setAdapter(new VT_ShubActivity.OptionAdapter(dataProvider.getKeys()));
         selectedType = keys.get(0);
     }
 
@@ -158,16 +158,16 @@ public class VT_ShubActivity extends AdPurchaseActivity {
         monthEvents = dataProvider.getDetailedEntries(this.selectedType, this.currentMonth, this);
 
         if (monthEvents != null && monthEvents.size() == 0) {
-            festivalList.setVisibility(View.GONE);
-            contentLayout.setVisibility(View.VISIBLE);
+            shubList.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            festivalList.setVisibility(View.VISIBLE);
-            contentLayout.setVisibility(View.GONE);
+            shubList.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
 
             ShubAdapter shubAdapter = new ShubAdapter(monthEvents,false,this);
-            festivalList.setHasFixedSize(true);
-            festivalList.setLayoutManager(new LinearLayoutManager(this));
-            festivalList.setAdapter(shubAdapter);
+            shubList.setHasFixedSize(true);
+            shubList.setLayoutManager(new LinearLayoutManager(this));
+            shubList.setAdapter(shubAdapter);
         }
     }
 
@@ -178,11 +178,10 @@ public class VT_ShubActivity extends AdPurchaseActivity {
         setContentView(R.layout.activity_shub);
 
         //Interstitial ADS
-        Boolean isAdShow = getIntent().hasExtra("isaddshow");
-        AdsManager.showInterstitialAd(isAdShow);
+        AdsManager.showInterstitialAd(getIntent().hasExtra("isaddshow"));
 
-        holidayList = findViewById(R.id.holiday_select_recycle);
-        holidayList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        selectorList = findViewById(R.id.holiday_select_recycle);
+        selectorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -193,12 +192,11 @@ public class VT_ShubActivity extends AdPurchaseActivity {
         });
 
         this.dataProvider = new KeyedDetailedReader(this);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is pixels per dp. For example, it is 3.0
-        // on a 480 dpi screen.
-        this.density = TypedValue.applyDimension(1, 1.0f, getResources().getDisplayMetrics());
+        // Pixels per dp. For example, it is 3.0 on a 480 dpi screen.
+        this.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics());
 
-        festivalList = findViewById(R.id.rv_festival);
-        contentLayout = findViewById(R.id.lyshub);
+        shubList = findViewById(R.id.rv_festival);
+        emptyView = findViewById(R.id.lyshub);
 
         findViewById(R.id.shub_btnPrev).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,12 +231,12 @@ public class VT_ShubActivity extends AdPurchaseActivity {
         });
 
         // This must run before refreshList, because it sets selectedType, which the query reads.
-        initHolidayList();
+        setupSelector();
         // The current month is used only when the device year is 2020. Otherwise the screen opens
         // on January.
         this.currentMonth = CalendarUtils.currentYear() == 2020 ? CalendarUtils.currentMonthNumber() : 1;
 
-        this.contentLayout = findViewById(R.id.lyshub);
+        this.emptyView = findViewById(R.id.lyshub);
         refreshList();
         // titleLabel must be looked up before updateTitle, which writes to it.
         this.titleLabel = findViewById(R.id.shub_labTitle);

@@ -40,10 +40,10 @@ public class ShubActivityTest {
 
     @Test
     public void listsJanuaryMarriageDatesWithTheirDetails() {
-        assertEquals("Marriage", text(activity.holidayList.findViewHolderForAdapterPosition(0).itemView, R.id.options));
+        assertEquals("Marriage", text(activity.selectorList.findViewHolderForAdapterPosition(0).itemView, R.id.options));
         assertEquals("January 2020", text(activity.getWindow().getDecorView(), R.id.shub_labTitle));
 
-        View row = activity.festivalList.findViewHolderForAdapterPosition(0).itemView;
+        View row = activity.shubList.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("15", text(row, R.id.tv_day));
         assertEquals("WED", text(row, R.id.tv_week));
         assertEquals("January 15, 2020", text(row, R.id.tv_date));
@@ -56,13 +56,13 @@ public class ShubActivityTest {
     public void monthWithoutDatesShowsTheEmptyView() {
         clickNext(6);
         assertEquals("July 2020", text(activity.getWindow().getDecorView(), R.id.shub_labTitle));
-        assertEquals(View.GONE, activity.festivalList.getVisibility());
+        assertEquals(View.GONE, activity.shubList.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lyshub).getVisibility());
     }
 
     @Test
     public void tappingAnotherChipReloadsTheList() {
-        activity.holidayList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.selectorList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Griha Pravesh", activity.selectedType);
         assertEquals("2020-01-02T00:00:00Z", activity.monthEvents.get(0).get("date"));
     }
@@ -73,7 +73,7 @@ public class ShubActivityTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         try {
             activity = Robolectric.buildActivity(VT_ShubActivity.class).setup().get();
-            View row = activity.festivalList.findViewHolderForAdapterPosition(0).itemView;
+            View row = activity.shubList.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("15", text(row, R.id.tv_day));
             assertEquals("January 15, 2020", text(row, R.id.tv_date));
         } finally {
