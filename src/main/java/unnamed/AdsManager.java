@@ -32,7 +32,7 @@ public class AdsManager {
 
     public static InterstitialAd interstitialAd; 
     public static void loadBannerAd(int container,Activity activity){
-        LinearLayout adcontainer = (LinearLayout) activity.findViewById(container);
+        LinearLayout adcontainer = activity.findViewById(container);
         AdView adView = new AdView(activity,"BANNER_PLACEMENT_ID", AdSize.BANNER_320_50);
         // Add the ad view to your activity layout
         adcontainer.addView(adView);

@@ -1,6 +1,5 @@
 package com.eldeno.hindicalendar.Components;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,10 +33,10 @@ public class VT_MainActivity extends AdPurchaseActivity {
 
         // Only the presence of the extra counts; its value is ignored. Every screen opening this
         // one sets it.
-        AdsManager.showInterstitialAd(Boolean.valueOf(getIntent().hasExtra("isaddshow")));
+        AdsManager.showInterstitialAd(getIntent().hasExtra("isaddshow"));
 
         AdsManager.loadBannerAd(R.id.fbbanner_main, this);
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -94,7 +93,7 @@ public class VT_MainActivity extends AdPurchaseActivity {
     @Override
     public void onResume() {
         // The ad refresh check runs before super.onResume().
-        if (CalendarUtils.isNetworkAvailable((Context) this)) {
+        if (CalendarUtils.isNetworkAvailable(this)) {
             CalendarUtils.queryPurchases(this, this, this);
         }
         super.onResume();

@@ -68,14 +68,14 @@ public class VT_StartActivity extends AppCompatActivity {
 
         AdsManager.loadBannerAd(R.id.fbbanner_start, this);
         AdsManager.loadNativeAd(this, R.id.native_ad_container);
-        moreIcon = (ImageView) findViewById(R.id.more_ic);
+        moreIcon = findViewById(R.id.more_ic);
         // Runtime permission requests exist only from API 23. Below that, install-time grants
         // apply and nothing is asked.
         if (Build.VERSION.SDK_INT >= 23) {
             checkAndRequestPermissions();
         }
 
-        this.startLayout = (LinearLayout) findViewById(R.id.start_1);
+        this.startLayout = findViewById(R.id.start_1);
 
         this.startLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -75,8 +75,8 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
         setContentView(R.layout.activity_calendar);
 
         // Only the presence of the "isaddshow" extra is checked; its value is ignored.
-        AdsManager.showInterstitialAd(Boolean.valueOf(getIntent().hasExtra("isaddshow")));
-        this.backButton = (ImageView)findViewById(R.id.ivBack);
+        AdsManager.showInterstitialAd(getIntent().hasExtra("isaddshow"));
+        this.backButton = findViewById(R.id.ivBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 VT_CalendarActivity.this.onBackPressed();
@@ -138,7 +138,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
         });
 
         // Set Up the Photo Viewer
-        this.photoView = (PhotoView) findViewById(R.id.calendar_imgView);
+        this.photoView = findViewById(R.id.calendar_imgView);
         // These bounds match the 0.5 steps in zoomIn and zoomOut. photoView has to be assigned
         // before the first showMonthImage call below writes into it.
         this.photoView.setMinimumScale(0.5f);
@@ -151,7 +151,7 @@ public class VT_CalendarActivity extends AdPurchaseActivity {
         showMonthImage();
 
         // Set Up Title
-        titleView = (TextView) findViewById(R.id.calendar_labTitle);
+        titleView = findViewById(R.id.calendar_labTitle);
         // titleView is assigned just above, and month is already set, so the first title shows the
         // starting month.
         updateTitle();

@@ -69,8 +69,8 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_festival);
 
-        AdsManager.showInterstitialAd(Boolean.valueOf(getIntent().hasExtra("isaddshow")));
-        this.backButton = (ImageView)findViewById(R.id.ivBack);
+        AdsManager.showInterstitialAd(getIntent().hasExtra("isaddshow"));
+        this.backButton = findViewById(R.id.ivBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 VT_FestivalActivity.this.onBackPressed();
@@ -79,7 +79,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
         // festivalRepo and recyclerView must exist before the initial reloadFestivals call at
         // the end of onCreate.
         festivalRepo = new DictionaryReader(this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_festival);
+        recyclerView = findViewById(R.id.rv_festival);
 
         // Handle prev button tap
         findViewById(R.id.festival_btnPrev).setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class VT_FestivalActivity extends AdPurchaseActivity {
         reloadFestivals();
 
         // Set up Title
-        titleView = (TextView) findViewById(R.id.festival_labTitle);
+        titleView = findViewById(R.id.festival_labTitle);
         // titleView is only assigned just above, so the title is set after the list has loaded.
         updateTitle();
     }

@@ -107,11 +107,11 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_holiday);
 
-        AdsManager.showInterstitialAd(Boolean.valueOf(getIntent().hasExtra("isaddshow")));
+        AdsManager.showInterstitialAd(getIntent().hasExtra("isaddshow"));
         // The selector scrolls horizontally, one chip per key.
-        selectorList = (RecyclerView) findViewById(R.id.holiday_select_recycle);
+        selectorList = findViewById(R.id.holiday_select_recycle);
         selectorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        this.backButton = (ImageView)findViewById(R.id.ivBack);
+        this.backButton = findViewById(R.id.ivBack);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 VT_HolidayActivity.this.onBackPressed();
@@ -125,10 +125,10 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
         density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
 
         // Initialize holidays view
-        holidayList = (RecyclerView) findViewById(R.id.rv_festival);
+        holidayList = findViewById(R.id.rv_festival);
         // Both views are looked up before the initial reloadHolidays call. setupSelector also runs
         // before that call so that selectedOption is set.
-        emptyView = (LinearLayout) findViewById(R.id.lyholiday);
+        emptyView = findViewById(R.id.lyholiday);
 
         // Handle prev button tap
         findViewById(R.id.holiday_btnPrev).setOnClickListener(new View.OnClickListener() {
@@ -171,7 +171,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
         reloadHolidays();
 
         // Format Date and Title
-        titleView = (TextView) findViewById(R.id.holiday_labTitle);
+        titleView = findViewById(R.id.holiday_labTitle);
         // titleView is assigned just above, so the title is set after the holidays have loaded.
         updateTitle();
     }
@@ -233,7 +233,7 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
                     // An interstitial is requested on taps at even positions (0, 2, 4, ...), even
                     // when the chip tapped is already selected.
                     if (position % 2 == 0) {
-                        AdsManager.showInterstitialAd(Boolean.valueOf(true));
+                        AdsManager.showInterstitialAd(true);
                     }
                     // The highlight always moves, but holidays reload only when the key text
                     // differs from the current selection. notifyDataSetChanged rebinds every chip
@@ -256,8 +256,8 @@ public class VT_HolidayActivity extends AdPurchaseActivity {
             LinearLayout background;
             public HolidayViewHolder(View v) {
                 super(v);
-                background = (LinearLayout) v.findViewById(R.id.mainBackground);
-                label = (TextView) v.findViewById(R.id.options);
+                background = v.findViewById(R.id.mainBackground);
+                label = v.findViewById(R.id.options);
             }
         }
 
