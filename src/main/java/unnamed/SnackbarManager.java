@@ -63,9 +63,7 @@ public class SnackbarManager {
     }
 
     private void scheduleTimeout(SnackbarManager.SnackbarRecord r) {
-        if(r.duration == -2) {
-            ;
-        } else {
+        if(r.duration != -2) {
             int timeout;
             if(r.duration > 0) {
                 timeout = r.duration;
@@ -76,7 +74,7 @@ public class SnackbarManager {
             }
 
             this.handler.removeCallbacksAndMessages(r);
-            this.handler.sendMessageDelayed(Message.obtain(this.handler, 0, r), (long)timeout);
+            this.handler.sendMessageDelayed(Message.obtain(this.handler, 0, r), timeout);
         }
     }
 
