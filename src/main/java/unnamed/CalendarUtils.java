@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -46,7 +45,7 @@ public final class CalendarUtils {
 
     static String dayViewPath() {
         // Builds the path from today's month. For example, it gives "Day_View/3.kjs" in March.
-        return String.format("Day_View/%d.kjs", Integer.valueOf(currentMonthNumber()));
+        return String.format("Day_View/%d.kjs", currentMonthNumber());
     }
 
     public static int currentMonthNumber() {
@@ -68,7 +67,7 @@ public final class CalendarUtils {
 
     private static Bitmap loadMonthBitmap(int i, Activity activity) {
         // Path example: month 7 reads "calendar/7.kjs".
-        byte[] input = readAssetBytes(String.format("calendar/%d.kjs", new Object[]{Integer.valueOf(i)}), activity);
+        byte[] input = readAssetBytes(String.format("calendar/%d.kjs", i), activity);
         if (input != null) {
             return BitmapFactory.decodeByteArray(input, 0, input.length);
         }
@@ -89,7 +88,7 @@ public final class CalendarUtils {
                 }
                 outputStream.write(buffer, 0, length);
             } catch (IOException e) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     Log.e("readTextFile", Objects.requireNonNull(e.getMessage()));
                 }
             }
@@ -122,7 +121,7 @@ public final class CalendarUtils {
      */
     static String readAssetText(String path, Context context) {
         byte[] data = readAssetBytes(path, context);
-        if (data != null && Build.VERSION.SDK_INT >= 19) {
+        if (data != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return new String(data, StandardCharsets.UTF_8);
         }
         return null;
@@ -131,9 +130,8 @@ public final class CalendarUtils {
     // Assets are stored Base64-encoded.
     private static byte[] readAssetBytes(String path, Context context) {
         try {
-            // Flag 0 is Base64.DEFAULT. Malformed content throws IllegalArgumentException instead
-            // of returning null.
-            return Base64.decode(readStream(context.getAssets().open(path)), 0);
+            // Malformed content throws IllegalArgumentException instead of returning null.
+            return Base64.decode(readStream(context.getAssets().open(path)), Base64.DEFAULT);
         } catch (IOException e) {
             return null;
         }
@@ -142,10 +140,10 @@ public final class CalendarUtils {
     public static String formatDate(String dateFormat, Date date, boolean applyOffset) {
         // The offset is in milliseconds and includes daylight saving at that instant. For example,
         // UTC+5:30 gives 19,800,000.
-        double offset = (double) TimeZone.getDefault().getOffset(date.getTime());
+        int offset = TimeZone.getDefault().getOffset(date.getTime());
         if (applyOffset) {
             // This changes the caller's Date object in place.
-            date.setTime(date.getTime() + ((long) ((int) offset)));
+            date.setTime(date.getTime() + offset);
         }
         return new SimpleDateFormat(dateFormat, new Locale("en", "US")).format(date);
     }
@@ -239,19 +237,15 @@ public final class CalendarUtils {
         return null;
     }
 
-    @SuppressLint("WrongConstant")
-    public static void applyStatusBar(Window statusBarWindow, int fallbackColorResId) {
+    public static void applyStatusBar(Window window, int colorResId) {
 
-        Window window = statusBarWindow;
-
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The window has to draw the bar
-        // background for the colour below to take effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // The window has to draw the bar background for the colour below to take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // A translucent status bar would override the colour set below.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            window.setStatusBarColor(ContextCompat.getColor(window.getContext(), fallbackColorResId));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.setStatusBarColor(ContextCompat.getColor(window.getContext(), colorResId));
         }
     }
 

@@ -40,17 +40,15 @@ public class VT_StartActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (this.exitPressed) {
             super.onBackPressed();
-            // After finishing, the launcher home screen is brought up. 67108864 is
-            // Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            Intent startMain = new Intent("android.intent.action.MAIN");
-            startMain.addCategory("android.intent.category.HOME");
-            startMain.setFlags(67108864);
+            // After finishing, the launcher home screen is brought up.
+            Intent startMain = new Intent(Intent.ACTION_MAIN);
+            startMain.addCategory(Intent.CATEGORY_HOME);
+            startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(startMain);
             return;
         }
         this.exitPressed = true;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, "Please click BACK again to exit", 0).show();
+        Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
         // Disarms the exit flag after 1000 ms, so two presses further apart each show the hint
         // again.
         new Handler().postDelayed(new Runnable() {
@@ -71,7 +69,7 @@ public class VT_StartActivity extends AppCompatActivity {
         moreIcon = findViewById(R.id.more_ic);
         // Runtime permission requests exist only from API 23. Below that, install-time grants
         // apply and nothing is asked.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermissions();
         }
 
@@ -101,18 +99,18 @@ public class VT_StartActivity extends AppCompatActivity {
                         // through to the activity's options handler.
                         switch (item.getItemId()) {
                             case R.id.more:
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
                                 return true;
                             case R.id.rate:
                                 // Builds the store page address from this app's own package name,
                                 // so it follows any package rename.
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
                                 return true;
                             case R.id.share:
-                                Intent sendIntent = new Intent("android.intent.action.SEND");
+                                Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                 sendIntent.setType("text/plain");
-                                sendIntent.putExtra("android.intent.extra.SUBJECT", "Subject/Title");
-                                sendIntent.putExtra("android.intent.extra.TEXT", " Show Your Village in Map : https://play.google.com/store/apps/details?id=" + getPackageName());
+                                sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject/Title");
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, " Show Your Village in Map : https://play.google.com/store/apps/details?id=" + getPackageName());
                                 startActivity(Intent.createChooser(sendIntent, "Choose sharing method"));
                                 return true;
 
