@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: showInterstitialAd shows the Audience Network ad when loaded, else AdMob's, and only with the extra. */
+/** showInterstitialAd shows the Audience Network ad when loaded, else AdMob's, and only with the extra. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsManagerTest {
     private final StringBuilder shown = new StringBuilder();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J12: ExtendableSavedState through a Parcel, PathBuilder's points and segments, and
+ * ExtendableSavedState through a Parcel, PathBuilder's points and segments, and
  * SnackbarManager's queue.
  */
 @RunWith(RobolectricTestRunner.class)

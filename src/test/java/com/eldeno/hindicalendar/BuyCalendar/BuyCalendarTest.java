@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the quantity between 1 and 10; J11: back asks to confirm the order details. */
+/** The quantity between 1 and 10; back asks to confirm the order details. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCalendarTest {
 

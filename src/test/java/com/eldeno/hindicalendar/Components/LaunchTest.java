@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdsManager;
 
-/** J1: the launcher intent starts the splash, which moves on to the start screen after 3 s. */
+/** The launcher intent starts the splash, which moves on to the start screen after 3 s. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

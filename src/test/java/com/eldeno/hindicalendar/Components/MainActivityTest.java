@@ -25,7 +25,7 @@ import unnamed.AppPrefs;
 import unnamed.TestState;
 import unnamed.my;
 
-/** J3: the main menu; J9: the remove-ads purchase check on resume. */
+/** The main menu; the remove-ads purchase check on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the start screen, its menu, permissions and double back to exit; J8: its ads. */
+/** The start screen, its menu, permissions and double back to exit; its ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the month image with its title, prev/next and zoom. */
+/** The month image with its title, prev/next and zoom. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
     private final VT_CalendarActivity activity = Robolectric.buildActivity(VT_CalendarActivity.class).setup().get();

@@ -26,7 +26,7 @@ import unnamed.AppPrefs;
 import unnamed.CalendarUtils;
 import unnamed.TestState;
 
-/** J5: a month of festivals, with an ad row after every third entry while unpaid. */
+/** A month of festivals, with an ad row after every third entry while unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class FestivalActivityTest {
     private VT_FestivalActivity activity;

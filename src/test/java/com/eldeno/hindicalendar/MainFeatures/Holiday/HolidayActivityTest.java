@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.TestState;
 
-/** J6: holidays of a month for the option chosen among the chips. */
+/** Holidays of a month for the option chosen among the chips. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayActivityTest {
     private VT_HolidayActivity activity;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.TestState;
 
-/** J7: auspicious dates of a month for the kind chosen among the chips. */
+/** Auspicious dates of a month for the kind chosen among the chips. */
 @RunWith(RobolectricTestRunner.class)
 public class ShubActivityTest {
     private VT_ShubActivity activity;
