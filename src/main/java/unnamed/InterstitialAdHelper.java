@@ -28,8 +28,8 @@ public class InterstitialAdHelper {
 
     //Test ad unit ids
     private static String testAdUnitId = "ca-app-pub-3940256099942544/1033173712";
-    private static String testAdUnitIdB = "ca-app-pub-3940256099942544/2247696110";
-    private static String testAdUnitIdC = "ca-app-pub-3940256099942544/6300978111";
+    private static String testNativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
+    private static String testBannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";
 
 
 
