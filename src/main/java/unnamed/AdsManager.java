@@ -184,8 +184,8 @@ public class AdsManager {
         }
     }
     
-    public static void showInterstitialAd(Boolean b){
-        if(b == true){
+    public static void showInterstitialAd(Boolean isAdShow){
+        if(isAdShow == true){
             if (interstitialAd != null && interstitialAd.isAdLoaded()){
                 interstitialAd.show();
             } else
